@@ -1,0 +1,21 @@
+package app.random;
+
+import java.util.Random;
+
+public abstract class AbstractRandom extends RandomSource {
+
+
+    /**
+     * Forwards to the Random supplied by the subclass.
+     */
+    @Override
+    public int nextInt2() {
+        return this.getRandom().nextInt();
+    }
+
+    public abstract Random getRandom();
+
+    @Override
+    public void citrus() {
+    }
+}

@@ -1,0 +1,37 @@
+package app.random;
+
+import java.io.Serializable;
+
+import jvminternal.DefaultConstructorMarker;
+
+import platform.PlatformImplementations;
+
+public abstract class RandomSource {
+
+    public abstract int nextInt2();
+    /**
+     * Holds no state and forwards to GLOBAL at call time.
+     */
+    public static final class SerializableRandom extends RandomSource implements Serializable
+    {
+        public SerializableRandom(DefaultConstructorMarker marker) {
+        }
+
+        @Override
+        public int nextInt2() {
+            return GLOBAL.nextInt2();
+        }
+        @Override
+        public void citrus() {
+        }
+    }
+
+    /**
+     * Safe to build before GLOBAL is set, since GLOBAL is only read when nextInt2 runs.
+     */
+    public static final SerializableRandom SERIALIZABLE_RANDOM = new SerializableRandom(null);
+    public static final RandomSource GLOBAL = PlatformImplementations.INSTANCE.defaultRandom();
+
+    public void citrus() {}
+
+}
