@@ -23,14 +23,14 @@ public final class GsonConverterFactory extends Converter.Factory {
     public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         // Request and response converters both use this factory's Gson, so they share its
         // settings.
-        TypeAdapter adapter = gson.getAdapter(new TypeToken<>(type));
+        TypeAdapter adapter = gson.getAdapter(TypeToken.get(type));
         return new GsonRequestBodyConverter<>(this.gson, adapter);
     }
 
     @Override
     public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         // Each call looks up the adapter for the declared type from the same Gson instance.
-        TypeAdapter adapter = gson.getAdapter(new TypeToken<>(type));
+        TypeAdapter adapter = gson.getAdapter(TypeToken.get(type));
         return new GsonResponseBodyConverter(gson, adapter);
     }
 

@@ -30,19 +30,7 @@ public final class GsonRequestBodyConverter<T> implements Converter {
             Buffer buffer = new Buffer();
             Writer writer = new OutputStreamWriter(new BufferOutputStream(buffer), UTF_8);
             Gson gson = this.gson;
-            // Adds the prefix whenever this Gson is set to produce non-executable JSON.
-            if (gson.generateNonExecutableJson) {
-                writer.write(")]}'\n");
-            }
-            JsonWriter writer1 = new JsonWriter(writer);
-            if (gson.prettyPrinting) {
-                writer1.indent = "  ";
-                writer1.separator = ": ";
-            }
-            // Copies writer settings from gson so the body matches what gson itself would write.
-            writer1.l = gson.j;
-            writer1.k = gson.l;
-            writer1.n = gson.h;
+            JsonWriter writer1 = gson.newJsonWriter(writer);
             this.adapter.write(writer1, (T) value);
             // Closing flushes characters still held by the writers into the buffer; reading before
             // this could lose them.

@@ -1,0 +1,5 @@
+// Stands in for the language runtime's marker of a synthetic constructor.
+package jvminternal;
+
+public final class DefaultConstructorMarker {
+}

@@ -1,0 +1,5 @@
+// Stands in for the permission library's request.
+package request;
+
+public interface PermissionRequest {
+}

@@ -1,0 +1,5 @@
+// Stands in for the coroutine library's scope.
+package runtime;
+
+public interface CoroutineScope {
+}
