@@ -82,18 +82,17 @@ public class AppUtils implements StrongMemoryCache, Converter {
 
 
     /**
-     * Replaces any existing content of outFile and closes both streams once the copy ends.
+     * Replaces any existing content of outFile and closes both streams once the copy ends or fails.
      */
     public static void copyStreamToFile(InputStream source, File outFile) throws IOException{
         if (!outFile.exists())
             outFile.createNewFile();
-        OutputStream outStream=new FileOutputStream(outFile);
-        byte[] buffer = new byte[4096];
-        int length=0;
-        while((length=source.read(buffer))>0)
-            outStream.write(buffer, 0, length);
-        source.close();
-        outStream.close();
+        try (source; OutputStream outStream=new FileOutputStream(outFile)) {
+            byte[] buffer = new byte[4096];
+            int length=0;
+            while((length=source.read(buffer))>0)
+                outStream.write(buffer, 0, length);
+        }
     }
 
     /**

@@ -25,6 +25,8 @@ import http.ResponseBody;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
@@ -65,6 +67,14 @@ public class AppUtilsTest {
         Files.writeString(file.toPath(), "a longer old content");
         AppUtils.copyStreamToFile(new ByteArrayInputStream(data), file);
         assertArrayEquals(data, Files.readAllBytes(file.toPath()));
+
+        boolean[] closed = {false};
+        InputStream failing = new InputStream() {
+            @Override public int read() throws IOException { throw new IOException("read failed"); }
+            @Override public void close() { closed[0] = true; }
+        };
+        assertThrows(IOException.class, () -> AppUtils.copyStreamToFile(failing, file));
+        assertTrue(closed[0]);
     }
 
     @Test
@@ -81,7 +91,7 @@ public class AppUtilsTest {
         AppUtils.appendObjectTag(named, tags);
         AppUtils.appendObjectTag(anonymous, tags);
         assertEquals("nullObject{" + Integer.toHexString(System.identityHashCode(named))
-                + "AppUtilsTest$1{" + Integer.toHexString(System.identityHashCode(anonymous)), tags.toString());
+                + "AppUtilsTest$2{" + Integer.toHexString(System.identityHashCode(anonymous)), tags.toString());
     }
 
     @Test
