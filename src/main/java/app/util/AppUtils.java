@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.CloseableCoroutineScope;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.u_2;
 
 import buffer.BufferedSource;
 
@@ -43,6 +42,8 @@ import java.util.Set;
 import jobs.JobFactory;
 
 import jvminternal.ClassContainer;
+
+import kotlinx.coroutines.internal.Symbol;
 
 import mapper.Mapper;
 
@@ -221,7 +222,7 @@ public class AppUtils implements StrongMemoryCache, Converter {
         throw new IllegalStateException(Intrinsics.stringPlus("Unable to fetch data. No fetcher supports: ", data).toString());
     }
 
-    public static final Object CONDITION_FALSE = new u_2("CONDITION_FALSE");
+    public static final Object CONDITION_FALSE = new Symbol("CONDITION_FALSE");
 
     /**
      * Nulls sort before any value; the same reference, including two nulls, compares equal.
