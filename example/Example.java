@@ -32,6 +32,6 @@ public class Example {
         Point read = (Point) fromJson.convert(new ResponseBody("{\"x\":5,\"y\":6}".getBytes(StandardCharsets.UTF_8)));
         System.out.println("response body read: x=" + read.x + ", y=" + read.y);
 
-        System.out.println("random numbers: " + RandomSource.GLOBAL.nextInt2() + ", " + RandomSource.GLOBAL.nextInt2() + ", " + RandomSource.GLOBAL.nextInt2());
+        System.out.println("random numbers: " + RandomSource.GLOBAL.nextInt() + ", " + RandomSource.GLOBAL.nextInt() + ", " + RandomSource.GLOBAL.nextInt());
     }
 }

@@ -9,7 +9,7 @@ public abstract class AbstractRandom extends RandomSource {
      * Forwards to the Random supplied by the subclass.
      */
     @Override
-    public int nextInt2() {
+    public int nextInt() {
         return this.getRandom().nextInt();
     }
 

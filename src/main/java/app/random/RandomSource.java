@@ -8,7 +8,7 @@ import platform.PlatformImplementations;
 
 public abstract class RandomSource {
 
-    public abstract int nextInt2();
+    public abstract int nextInt();
     /**
      * Holds no state and forwards to GLOBAL at call time.
      */
@@ -18,8 +18,8 @@ public abstract class RandomSource {
         }
 
         @Override
-        public int nextInt2() {
-            return GLOBAL.nextInt2();
+        public int nextInt() {
+            return GLOBAL.nextInt();
         }
         @Override
         public void citrus() {
@@ -27,7 +27,7 @@ public abstract class RandomSource {
     }
 
     /**
-     * Safe to build before GLOBAL is set, since GLOBAL is only read when nextInt2 runs.
+     * Safe to build before GLOBAL is set, since GLOBAL is only read when nextInt runs.
      */
     public static final SerializableRandom SERIALIZABLE_RANDOM = new SerializableRandom(null);
     public static final RandomSource GLOBAL = PlatformImplementations.INSTANCE.defaultRandom();

@@ -37,7 +37,7 @@ public class RandomSourceTest {
         Random random = ((ThreadSafeRandom) RandomSource.GLOBAL).getRandom();
         for (RandomSource source : new RandomSource[] {RandomSource.SERIALIZABLE_RANDOM, copy}) {
             random.setSeed(7);
-            assertEquals(new Random(7).nextInt(), source.nextInt2());
+            assertEquals(new Random(7).nextInt(), source.nextInt());
         }
     }
 }
