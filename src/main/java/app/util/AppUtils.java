@@ -34,7 +34,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
@@ -60,11 +59,8 @@ import request.BasePermissionRequest;
 import request.PermissionRequest;
 
 import runtime.CompletableJob;
-import runtime.CoroutineDispatcher;
 import runtime.CoroutineScope;
-import runtime.Dispatchers;
 import runtime.Intrinsics;
-import runtime.Job;
 import runtime.MainCoroutineDispatcher;
 
 import status.PermissionStatus;
@@ -158,8 +154,8 @@ public class AppUtils implements StrongMemoryCache, Converter {
      * Mappers run in list order and each sees the previous one's output, so the class check uses
      * the current value; data must not be null.
      */
-    public static final Object mapData(ComponentRegistry mapData, Object data) {
-        List mappers = mapData.mappers;
+    public static final Object mapData(ComponentRegistry components, Object data) {
+        List mappers = components.mappers;
         int size = mappers.size();
 
         for (int i = 0; i < size; i++) {
@@ -200,21 +196,19 @@ public class AppUtils implements StrongMemoryCache, Converter {
      * Returns the first registered fetcher whose type matches and that accepts data; order of
      * registration decides ties.
      */
-    public static final Fetcher findFetcher(ComponentRegistry fetchers, Object data) {
-        List all = fetchers.fetchers;
-        int size = all.size();
+    public static final Fetcher findFetcher(ComponentRegistry components, Object data) {
+        List fetchers = components.fetchers;
+        int size = fetchers.size();
         Fetcher fetcher;
         Class type;
         Pair pair;
-        boolean result;
         for(int i = 0; i < size; ++i) {
-            pair = (Pair)all.get(i);
+            pair = (Pair)fetchers.get(i);
             fetcher = (Fetcher)pair.first;
             type = (Class)pair.second;
             if (type.isAssignableFrom(data.getClass())) {
-                result = fetcher.handles(data);
-                if (result) {
-                    return (Fetcher)pair.first;
+                if (fetcher.handles(data)) {
+                    return fetcher;
                 }
             }
         }
@@ -273,25 +267,23 @@ public class AppUtils implements StrongMemoryCache, Converter {
 
     public static final PermissionRequest requestPermissions(FragmentActivity activity, String permission, String... permissions) {
         FragmentManager fm = activity.getSupportFragmentManager();
-        FragmentHandlerProvider fmModule = new FragmentHandlerProvider(fm);
+        FragmentHandlerProvider handlerProvider = new FragmentHandlerProvider(fm);
         BasePermissionRequest request = new ActivityPermissionRequest(activity);
         // The leading permission goes first, e.g. "A" with {"B", "C"} gives {"A", "B", "C"}.
-        String[] others = Arrays.copyOf(permissions, permissions.length);
-        // The first permission leads the combined list
-        int count = others.length + 1;
+        int count = permissions.length + 1;
         String[] allPermissions = new String[count];
         for (int i = 0; i < count; i++) {
-            allPermissions[i] = i == 0 ? permission : others[i - 1];
+            allPermissions[i] = i == 0 ? permission : permissions[i - 1];
         }
         request.permissions = allPermissions;
-        request.runtimeHandlerProvider = fmModule;
+        request.runtimeHandlerProvider = handlerProvider;
         return request;
     }
 
     public static final PermissionRequest requestPermissionsFromFragment(Fragment fragment, String permission, String... permissions) {
         // requireActivity throws if the fragment is not attached to an activity.
         FragmentActivity activity = fragment.requireActivity();
-        return requestPermissions(activity, permission, Arrays.copyOf(permissions, permissions.length));
+        return requestPermissions(activity, permission, permissions);
     }
 
     public static final boolean isSuccessState(PermissionStatus state) {
@@ -377,10 +369,9 @@ public class AppUtils implements StrongMemoryCache, Converter {
             return scope;
         }
         CompletableJob job = JobFactory.createJob(null, 1);
-        CoroutineDispatcher defaultDispatcher = Dispatchers.DEFAULT;
         MainCoroutineDispatcher immediate = MainDispatcherLoader.dispatcher.getImmediate();
         // The scope runs on the job plus the immediate main dispatcher.
-        CoroutineContext coroutineContext = CoroutineContext.Element.DefaultImpls.plus((Job) job, immediate);
+        CoroutineContext coroutineContext = CoroutineContext.Element.DefaultImpls.plus(job, immediate);
         // If another caller stored a scope first, that one is returned, so all callers share one
         // scope.
         return (CoroutineScope) viewModel.setTagIfAbsent("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY",

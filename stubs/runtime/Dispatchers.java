@@ -1,6 +1,0 @@
-// Stands in for the coroutine library's dispatchers.
-package runtime;
-
-public final class Dispatchers {
-    public static final CoroutineDispatcher DEFAULT = new CoroutineDispatcher();
-}
