@@ -29,12 +29,11 @@ public final class GsonRequestBodyConverter<T> implements Converter {
         try {
             Buffer buffer = new Buffer();
             Writer writer = new OutputStreamWriter(new BufferOutputStream(buffer), UTF_8);
-            Gson gson = this.gson;
-            JsonWriter writer1 = gson.newJsonWriter(writer);
-            this.adapter.write(writer1, (T) value);
+            JsonWriter jsonWriter = gson.newJsonWriter(writer);
+            this.adapter.write(jsonWriter, (T) value);
             // Closing flushes characters still held by the writers into the buffer; reading before
             // this could lose them.
-            writer1.close();
+            jsonWriter.close();
             ByteString content = buffer.readByteString();
             return new ByteStringRequestBody(JSON_MEDIA_TYPE, content);
         } catch (Throwable thrown) {
